@@ -1,0 +1,7 @@
+package com.talnora.platform.http.request.bean;
+
+/**
+ * Base of the platform's page requests.
+ */
+public class BaseRequestBean {
+}

@@ -1,0 +1,13 @@
+package com.gardavo.efun.tw;
+
+import android.app.Activity;
+
+import com.gardavo.efun.PlayerActivityTest;
+
+public class ZLPlayerActivityTest extends PlayerActivityTest {
+
+	@Override
+	protected Class<? extends Activity> activityClass() {
+		return ZLPlayerActivity.class;
+	}
+}
