@@ -1,10 +1,11 @@
 package com.talnora.phone;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.talnora.tc.util.EfunHelper;
 
 import org.json.JSONObject;
 
@@ -19,8 +20,6 @@ import java.net.URL;
  * {"bound":false}.
  */
 public class EfunCheckBindPhone {
-
-	private static final String SERVER_KEY = "efun_account_server";
 
 	/**
 	 * Asks off the main thread and answers the callback once on the main thread: ALRESDY_BIND,
@@ -50,8 +49,7 @@ public class EfunCheckBindPhone {
 	}
 
 	private static boolean isBound(Context context, String userId) throws Exception {
-		String server = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-				PackageManager.GET_META_DATA).metaData.getString(SERVER_KEY);
+		String server = EfunHelper.getMetaData(context, "efun_account_server");
 		URL url = new URL(Uri.parse(server).buildUpon().appendQueryParameter("userId", userId).build().toString());
 		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		try {

@@ -2,6 +2,7 @@ package com.gardavo.efun;
 
 import static com.gardavo.efun.TestSupport.lastLog;
 import static com.gardavo.efun.TestSupport.logs;
+import static com.gardavo.efun.TestSupport.logsSince;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -125,6 +126,6 @@ public abstract class PlayerActivityTest {
 		controller.pause().stop().restart().start().resume().pause().stop().destroy();
 		assertEquals(Arrays.asList("efunHiddenPlatform", "efunHiddenPlatform", "efunResumePlatform",
 				"efunHiddenPlatform", "efunHiddenPlatform", "efunDestoryPlatform"),
-				logs("EfunSDK").subList(before, logs("EfunSDK").size()));
+				logsSince("EfunSDK", before));
 	}
 }

@@ -27,6 +27,12 @@ public class TestSupport {
 		return messages;
 	}
 
+	/** What the tag logged after its first {@code from} messages. */
+	public static List<String> logsSince(String tag, int from) {
+		List<String> messages = logs(tag);
+		return messages.subList(from, messages.size());
+	}
+
 	public static String lastLog(String tag) {
 		List<String> messages = logs(tag);
 		return messages.isEmpty() ? null : messages.get(messages.size() - 1);

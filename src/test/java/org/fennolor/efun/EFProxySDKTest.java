@@ -2,6 +2,7 @@ package org.fennolor.efun;
 
 import static com.gardavo.efun.TestSupport.lastLog;
 import static com.gardavo.efun.TestSupport.logs;
+import static com.gardavo.efun.TestSupport.logsSince;
 import static com.gardavo.efun.TestSupport.setMetaData;
 import static com.gardavo.efun.TestSupport.startGame;
 import static org.junit.Assert.assertEquals;
@@ -94,9 +95,10 @@ public class EFProxySDKTest {
 		game.shareEfun("link", "pic", "server", "caption", "text");
 		assertEquals(true, lastLog("EfunSDK").startsWith("efunShare EfunShareEntity{shareLinkUrl=link, "
 				+ "sharePictureUrl=pic, serverName=server, shareCaption=caption, shareDescrition=text, "));
+		int before = logs("EfunSDK").size();
 		game.addAds("CHANNEL_EFD_ASUS");
 		assertEquals(Arrays.asList("efunChannelType CHANNEL_EFD_ASUS", "efunAds CHANNEL_EFD_ASUS"),
-				logs("EfunSDK").subList(logs("EfunSDK").size() - 2, logs("EfunSDK").size()));
+				logsSince("EfunSDK", before));
 		game.customerServiceEfun("u", "s1", "r1", "9", "name", "info");
 		assertEquals("efunCustomerService EfunCustomerServiceEntity{userId=u, serverCode=s1, roleId=r1, "
 				+ "roleLevel=9, roleName=name, remark=info}", lastLog("EfunSDK"));
@@ -104,12 +106,12 @@ public class EFProxySDKTest {
 		assertEquals("efunShowPlatform EfunPlatformEntity{userId=u, serverCode=s1, roleId=r1, "
 				+ "roleLevel=9, roleName=name, remark=info}", lastLog("EfunSDK"));
 
-		int before = logs("EfunSDK").size();
+		before = logs("EfunSDK").size();
 		for (int op = 0; op < 4; op++) {
 			game.opPlatform(op);
 		}
 		assertEquals(Arrays.asList("efunHiddenPlatform", "efunResumePlatform", "efunDestoryPlatform"),
-				logs("EfunSDK").subList(before, logs("EfunSDK").size()));
+				logsSince("EfunSDK", before));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.talnora.tc.entrance;
 
 import static com.gardavo.efun.TestSupport.lastLog;
 import static com.gardavo.efun.TestSupport.logs;
+import static com.gardavo.efun.TestSupport.logsSince;
 import static com.gardavo.efun.TestSupport.setMetaData;
 import static com.gardavo.efun.TestSupport.startGame;
 import static org.junit.Assert.assertEquals;
@@ -95,7 +96,7 @@ public class EfunPlatformTest {
 		platform.efunResumeFloatView(game);
 		platform.efunDestroyFloatView(game);
 		assertEquals(Arrays.asList("efunHiddenPlatform", "efunResumePlatform", "efunDestoryPlatform"),
-				logs("EfunSDK").subList(before, logs("EfunSDK").size()));
+				logsSince("EfunSDK", before));
 	}
 
 	@Test
@@ -118,7 +119,7 @@ public class EfunPlatformTest {
 			EfunPlatform.showAchievement(game);
 			EfunPlatform.unlockAchievementYesStep(game, "a1");
 			EfunPlatform.unlockAchievementNoStep(game, "a2");
-			List<String> calls = logs("GoogleGameClient").subList(before, logs("GoogleGameClient").size());
+			List<String> calls = logsSince("GoogleGameClient", before);
 			assertEquals(channel, "Efun_Efun".equals(channel) ? Arrays.asList() : Arrays.asList(
 					"submitScore board 7", "showLeaderboader board", "showAllLeaderboaders", "showAchievement",
 					"unlockAchievementYesStep a1", "unlockAchievementNoStep a2"), calls);
