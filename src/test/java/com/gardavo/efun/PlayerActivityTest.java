@@ -26,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The game's activity as Android starts it; HK and TW each run these through a subclass. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +110,24 @@ public abstract class PlayerActivityTest {
 		assertEquals(0, decor.getSystemUiVisibility());
 		controller.get().onWindowFocusChanged(true);
 		assertEquals(IMMERSIVE, decor.getSystemUiVisibility());
+	}
+
+	@Test
+	public void uncaughtExceptionsStillReachThePreviousHandler() throws Exception {
+		List<Throwable> reported = new ArrayList<>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> reported.add(e));
+		try {
+			launch();
+			launch();
+			RuntimeException crash = new RuntimeException("crash");
+			Thread thread = new Thread(() -> { throw crash; });
+			thread.start();
+			thread.join();
+			assertEquals(Arrays.asList(crash), reported);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
 	}
 
 	@Test

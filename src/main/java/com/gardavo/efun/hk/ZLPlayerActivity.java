@@ -227,13 +227,22 @@ public class ZLPlayerActivity extends UnityPlayerActivity {
 	}
 	public class UncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
         private Context con_;
+        private Thread.UncaughtExceptionHandler previous;
         
         public UncaughtExceptionHandler(Context con_) {
             this.con_ = con_;
+            // The default before any activity's handler, so that a new activity does not chain to an old one.
+            previous = Thread.getDefaultUncaughtExceptionHandler();
+            if (previous instanceof UncaughtExceptionHandler) {
+                previous = ((UncaughtExceptionHandler) previous).previous;
+            }
         }	
-		// 忽略所有未捕获的异常
+		// Uncaught exceptions go on to the previous default handler, which reports them.
 		@Override
 		public void uncaughtException(Thread thread, Throwable ex) {
+			if (previous != null) {
+				previous.uncaughtException(thread, ex);
+			}
 		}
 	}
 }

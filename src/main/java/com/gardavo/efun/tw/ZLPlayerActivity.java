@@ -211,14 +211,23 @@ public class ZLPlayerActivity extends UnityPlayerActivity{
 	
 	public class UncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
 		private Context context;
+		private Thread.UncaughtExceptionHandler previous;
 		
 		public UncaughtExceptionHandler(Context context) {
 			this.context = context;
+			// The default before any activity's handler, so that a new activity does not chain to an old one.
+			previous = Thread.getDefaultUncaughtExceptionHandler();
+			if (previous instanceof UncaughtExceptionHandler) {
+				previous = ((UncaughtExceptionHandler) previous).previous;
+			}
 		}
 
+		// Uncaught exceptions go on to the previous default handler, which reports them.
 		@Override
 		public void uncaughtException(Thread t, Throwable e) {
-			
+			if (previous != null) {
+				previous.uncaughtException(t, e);
+			}
 		}
 	}
 }

@@ -132,6 +132,11 @@ public class LogoManager {
 		if (input != null) {
 			Drawable logo = new BitmapDrawable(activity.getResources(),
 					BitmapFactory.decodeStream(input));
+			try {
+				input.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 
 			ImageView img = new ImageView(activity);
 			img.setBackgroundColor(bkColor);
