@@ -216,31 +216,30 @@ public class EFProxySDK {
 	/**
 	 * 客服中心 效果：跳转到客服中心界面
 	 */
-	void _customerServiceEfun(String userName, String mServer, String rolename,
-			String efunLevel, String efunAccout, String info) {
+	void _customerServiceEfun(String userId, String mServer, String roleId,
+			String efunLevel, String roleName, String info) {
 		EfunCustomerServiceEntity efunCustomerService = new EfunCustomerServiceEntity();
-		efunCustomerService.setUserId(userName);
+		efunCustomerService.setUserId(userId);
 		efunCustomerService.setServerCode(mServer);
-		// rolename is sent as the role id and efunAccout as the role name.
-		efunCustomerService.setRoleId(rolename);
+		efunCustomerService.setRoleId(roleId);
 		efunCustomerService.setRoleLevel(efunLevel);
-		efunCustomerService.setRoleName(efunAccout);
+		efunCustomerService.setRoleName(roleName);
 		efunCustomerService.setRemark(info);
 		EfunSDK.getInstance().efunCustomerService(mActivity,
 				efunCustomerService);
 	}
 
-	public void customerServiceEfun(final String userName,
-			final String mServer, final String rolename,
-			final String efunLevel, final String efunAccout, final String info)
+	public void customerServiceEfun(final String userId,
+			final String mServer, final String roleId,
+			final String efunLevel, final String roleName, final String info)
 
 	{
 
 		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				_customerServiceEfun(userName, mServer, rolename, efunLevel,
-						efunAccout, info);
+				_customerServiceEfun(userId, mServer, roleId, efunLevel,
+						roleName, info);
 			}
 		});
 
@@ -250,31 +249,30 @@ public class EFProxySDK {
 	 * 显示插件 效果：显示插件
 	 */
 
-	void _showPlatform(String userIde, String mServere, String roleIde,
-			String efunLevele, String efunAccoute, String infoe) {
+	void _showPlatform(String userId, String mServer, String roleId,
+			String efunLevel, String roleName, String info) {
 		EfunPlatformEntity efunPlatform = new EfunPlatformEntity();
-		efunPlatform.setUserId(userIde);
-		efunPlatform.setServerCode(mServere);
-		// As in customer service, roleIde is the role id and efunAccoute the role name.
-		efunPlatform.setRoleId(roleIde);
-		efunPlatform.setRoleLevel(efunLevele);
-		efunPlatform.setRoleName(efunAccoute);
-		efunPlatform.setRemark(infoe);
+		efunPlatform.setUserId(userId);
+		efunPlatform.setServerCode(mServer);
+		efunPlatform.setRoleId(roleId);
+		efunPlatform.setRoleLevel(efunLevel);
+		efunPlatform.setRoleName(roleName);
+		efunPlatform.setRemark(info);
 		Log.i("EFProxySDK _showPlatform",
-				"Constructor called with currentActivity = " + userIde + " "
-						+ efunAccoute + " " + efunLevele + " " + infoe);
+				"Constructor called with currentActivity = " + userId + " "
+						+ roleName + " " + efunLevel + " " + info);
 		EfunSDK.getInstance().efunShowPlatform(mActivity, efunPlatform);
 	}
 
-	public void showPlatform(final String userIde, final String mServere,
-			final String roleIde, final String efunLevele,
-			final String efunAccoute, final String infoe) {
+	public void showPlatform(final String userId, final String mServer,
+			final String roleId, final String efunLevel,
+			final String roleName, final String info) {
 
 		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				_showPlatform(userIde, mServere, roleIde, efunLevele,
-						efunAccoute, infoe);
+				_showPlatform(userId, mServer, roleId, efunLevel,
+						roleName, info);
 			}
 		});
 
