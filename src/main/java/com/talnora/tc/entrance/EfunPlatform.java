@@ -30,14 +30,14 @@ import com.google.games.basegameutils.GoogleGameClient;
  */
 public class EfunPlatform {
 
-	private static EfunPlatform egPL = null;
+	private static EfunPlatform instance = null;
 
 	private EfunPlatform() {
 	}
 
 	public static EfunPlatform getInstance() {
 		// Created on the first call; every later call returns that same object.
-		return egPL != null ? egPL : (egPL = new EfunPlatform());
+		return instance != null ? instance : (instance = new EfunPlatform());
 	}
 
 	public void efunLogin(Context ctx,boolean isShowAnnouncement,
