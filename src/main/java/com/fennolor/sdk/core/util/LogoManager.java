@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -24,10 +25,7 @@ public class LogoManager {
 
 	static final String TAG = LogoManager.class.getName();
 	private int time = 0;
-	/**
-	 * -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
-	 */
-	private int bkColor = -1;
+	private int bkColor = Color.WHITE;
 	private String file = null;
 	private String landscapeFile = null;
 	private String portraitFile = null;
