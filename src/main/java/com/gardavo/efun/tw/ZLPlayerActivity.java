@@ -70,9 +70,8 @@ public class ZLPlayerActivity extends UnityPlayerActivity{
 		);
 		
 		// Installed as the process-wide default, for every thread that has no handler of its own.
-		UncaughtExceptionHandler ueh = new ZLPlayerActivity.UncaughtExceptionHandler(this);
 		//通过这行代码设置处理类
-		Thread.setDefaultUncaughtExceptionHandler(ueh);
+		Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionHandler(this));
 		Log.i("efunsdk", "activity create");
 		addAds();
 	}
